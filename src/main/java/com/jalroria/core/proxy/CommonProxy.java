@@ -2,7 +2,7 @@ package com.jalroria.core.proxy;
 
 import com.jalroria.common.model.UserData;
 import com.jalroria.core.common.util.Configuration;
-import com.jalroria.core.common.util.Debug;
+import com.jalroria.core.common.log.Debug;
 import com.jalroria.core.common.util.InvokeLogicUtil;
 import com.jalroria.core.common.util.ResourceLocator;
 import com.jalroria.core.ejb.CommonEJB;
@@ -120,7 +120,7 @@ public class CommonProxy {
 		//===============================================================
 		if(INVOKE_EJB_VALUE.trim().equalsIgnoreCase("false")){
 			//不调用ejb
-			Debug.print("not invoke EJB.........");
+			Debug.out("not invoke EJB.........");
 			// Only "false" (trimmed, any case) selects the direct call; any other value goes
 			// through the EJB. Direct calls log a start and an end entry, but if process throws,
 			// no end entry is written.
@@ -133,7 +133,7 @@ public class CommonProxy {
 		}
 		//===============================================================
 		
-		Debug.print("invoke EJB.........");
+		Debug.out("invoke EJB.........");
 		try {
 			// The EJB path writes no log here, and a new remote bean is created for every call.
 			return getEJB().process(logicName, methodName, userData, args);
