@@ -13,13 +13,13 @@ import javax.ejb.EJBObject;
 public interface CommonEJB extends EJBObject {
 	/**
 	 * 调用 ejb的方法
-	 * @param	ejbname
+	 * @param	logicName
 	 * @param	method
 	 * @param	userData
 	 * @param	args
 	 * @return	
 	 * @exception com.jalroria.core.exception.ThtfException
 	 */
-	public Object process(String ejbname, String method, UserData userData,Object args)
+	public Object process(String logicName, String method, UserData userData,Object args)
 		throws RemoteException, ThtfException;
 }

@@ -31,8 +31,8 @@ public class CommonEJBBean implements SessionBean {
 	/**
 	 * 调用业务逻辑类的方法
 	 */
-	public Object process(String ejbname, String method, UserData userData, Object args)
+	public Object process(String logicName, String method, UserData userData, Object args)
 			throws ThtfException {
-		return InvokeLogicUtil.process(ejbname, method, userData, args);
+		return InvokeLogicUtil.process(logicName, method, userData, args);
 	}
 }

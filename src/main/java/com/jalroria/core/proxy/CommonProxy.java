@@ -33,8 +33,8 @@ public class CommonProxy {
 
 	private static final String COMMON_EJB_HOME_CLASSNAME = "com.jalroria.core.ejb.CommonEJBHome";
 
-	private CommonProxy(String fileSName) {
-		fileName = fileSName;
+	private CommonProxy(String profileName) {
+		fileName = profileName;
 		
 		Configuration configuration=Configuration.getInstance(fileName);
 		INVOKE_EJB_VALUE=configuration.getValue(INVOKE_EJB);

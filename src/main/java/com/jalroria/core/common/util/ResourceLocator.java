@@ -21,7 +21,7 @@ public class ResourceLocator {
   /**
    * Static, so every constructor call replaces the context shared by all callers.
    */
-  private static InitialContext initContex;
+  private static InitialContext initContext;
 
   private String profilePath ;
   private static final String TRANSACTION_JNDI_NAME = "java:comp/UserTransaction";
@@ -34,19 +34,19 @@ public class ResourceLocator {
     properties.put(Context.INITIAL_CONTEXT_FACTORY, context);
     properties.put(Context.PROVIDER_URL, url);
 
-    initContex = new InitialContext(properties);
+    initContext = new InitialContext(properties);
 
   }
 
   ResourceLocator(String profilePath) throws NamingException, IOException {
     this.profilePath = profilePath;
-    initContex = new InitialContext();
+    initContext = new InitialContext();
 
   }
 
   ResourceLocator() throws NamingException {
 
-    initContex = new InitialContext();
+    initContext = new InitialContext();
 
   }
   public EJBHome getEjbHome(String jndiName, String ejbHomeClass) throws
@@ -55,7 +55,7 @@ public class ResourceLocator {
 
     // narrow is used rather than a plain cast so remote stubs reached over RMI-IIOP resolve to the
     // home interface type.
-    EJBHome ejbHome = (EJBHome) PortableRemoteObject.narrow(initContex.lookup(
+    EJBHome ejbHome = (EJBHome) PortableRemoteObject.narrow(initContext.lookup(
         jndiName),
         Class.forName(ejbHomeClass));
     return ejbHome;
@@ -64,7 +64,7 @@ public class ResourceLocator {
   public QueueConnectionFactory getJMSFactory(String jndiFactoryName) throws
       IOException, NamingException,
       ClassNotFoundException {
-    QueueConnectionFactory qcf = (QueueConnectionFactory) initContex.lookup(
+    QueueConnectionFactory qcf = (QueueConnectionFactory) initContext.lookup(
         jndiFactoryName);
 
     return qcf;
@@ -74,7 +74,7 @@ public class ResourceLocator {
   public Queue getJMSQueue(String jndiQueueName) throws IOException,
       NamingException, ClassNotFoundException {
 
-    Queue queue = (Queue) initContex.lookup(jndiQueueName);
+    Queue queue = (Queue) initContext.lookup(jndiQueueName);
 
     return queue;
 
@@ -84,10 +84,10 @@ public class ResourceLocator {
    * The first init call fixes the singleton. Later calls to any init overload return it and ignore
    * their arguments, and this check is not synchronized.
    */
-  public static ResourceLocator init(String url, String contex) throws
+  public static ResourceLocator init(String url, String context) throws
       IOException, NamingException {
     if (instance == null) {
-       	instance = new ResourceLocator(url, contex);
+       	instance = new ResourceLocator(url, context);
     }
     return instance;
   }
@@ -109,7 +109,7 @@ public class ResourceLocator {
 
   public Object getDataSource(String dsName) throws Exception {
 
-    Object obj = initContex.lookup(dsName);
+    Object obj = initContext.lookup(dsName);
     return obj;
 
   }
@@ -126,7 +126,7 @@ public class ResourceLocator {
   public UserTransaction getTransaction() throws Exception{
 		// Uses the standard component-environment name, so this works only where the container
 		// binds it.
-		return (UserTransaction)initContex.lookup(TRANSACTION_JNDI_NAME);
+		return (UserTransaction)initContext.lookup(TRANSACTION_JNDI_NAME);
 	}
 
 }
