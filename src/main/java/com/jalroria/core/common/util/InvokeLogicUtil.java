@@ -24,11 +24,7 @@ public class InvokeLogicUtil {
 
             Method method = null;
             if (dto != null) {
-                param = new Class[2];
                 args = new Object[2];
-                param[0] = UserData.class;
-                param[1] = dto.getClass();
-
                 args[0] = userData;
                 args[1] = dto;
 

@@ -55,28 +55,23 @@ public class ResourceLocator {
 
     // narrow is used rather than a plain cast so remote stubs reached over RMI-IIOP resolve to the
     // home interface type.
-    EJBHome ejbHome = (EJBHome) PortableRemoteObject.narrow(initContext.lookup(
+    return (EJBHome) PortableRemoteObject.narrow(initContext.lookup(
         jndiName),
         Class.forName(ejbHomeClass));
-    return ejbHome;
 
   }
   public QueueConnectionFactory getJMSFactory(String jndiFactoryName) throws
       IOException, NamingException,
       ClassNotFoundException {
-    QueueConnectionFactory qcf = (QueueConnectionFactory) initContext.lookup(
+    return (QueueConnectionFactory) initContext.lookup(
         jndiFactoryName);
-
-    return qcf;
 
   }
 
   public Queue getJMSQueue(String jndiQueueName) throws IOException,
       NamingException, ClassNotFoundException {
 
-    Queue queue = (Queue) initContext.lookup(jndiQueueName);
-
-    return queue;
+    return (Queue) initContext.lookup(jndiQueueName);
 
   }
 
@@ -109,8 +104,7 @@ public class ResourceLocator {
 
   public Object getDataSource(String dsName) throws Exception {
 
-    Object obj = initContext.lookup(dsName);
-    return obj;
+    return initContext.lookup(dsName);
 
   }
 

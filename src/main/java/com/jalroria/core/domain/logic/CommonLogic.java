@@ -22,11 +22,7 @@ public abstract class CommonLogic {
 	
 		 try{
 				InitialContext ctx = new InitialContext();
-				Object obj = ctx.lookup("java:comp/UserTransaction");
-				
-				UserTransaction userTransaction = (UserTransaction) obj;
-				
-				return userTransaction;
+				return (UserTransaction) ctx.lookup("java:comp/UserTransaction");
 		 }catch (Exception ex){
 				ex.printStackTrace();
 			throw new ThtfException();
